@@ -1,0 +1,8 @@
+package org.bukkit;
+
+/**
+ * Stand-in for Bukkit's World.
+ */
+public interface World {
+    public String getName();
+}

@@ -3,6 +3,7 @@ package com.dalvovex.fancifynames.modwizbase.command;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,11 @@ public class CommandMap {
     
     public void addCommand(CommandBase commandBaseObj) {
         Class<? extends CommandBase> commandBase = commandBaseObj.getClass();
-        for (Method method : commandBase.getMethods()) {
+        Method[] methods = commandBase.getMethods();
+        // Top-level commands first, so a sub command finds a parent declared in the same class.
+        Arrays.sort(methods, Comparator.comparing((Method m) -> m.isAnnotationPresent(Command.class)
+                && m.getAnnotation(Command.class).isSubCommand()));
+        for (Method method : methods) {
             if (method.isAnnotationPresent(Command.class)) {
                 Command commandInfo = method.getAnnotation(Command.class);
                 // A sub command is added only if its primary alias is already in commandMap.
@@ -68,8 +73,8 @@ public class CommandMap {
                     method.invoke(obj, sender, trueArguments);
                 }catch(Throwable ex){
                     // Any failure, including an exception thrown inside the handler, reaches the
-                    // sender as "Command not found".
-                    throw new CommandInvokeException(null, sender);
+                    // sender as "Command not found" and is kept as the cause.
+                    throw (CommandInvokeException) new CommandInvokeException(null, sender).initCause(ex);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.dalvovex.fancifynames.modwizbase.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dalvovex.fancifynames.modwizbase.base.PluginBase;
@@ -27,6 +28,15 @@ public class CommandHandlerTest {
         @Command(getPrimaryAlias = "name")
         public void name(CommandSenderBase sender, List<String> args) {
             called = "name " + args;
+        }
+
+        @Command(getPrimaryAlias = "parent")
+        public void parent(CommandSenderBase sender, List<String> args) {
+        }
+
+        @Command(getPrimaryAlias = "parent", isSubCommand = true, primarySubAlias = "child")
+        public void run(CommandSenderBase sender, List<String> args) {
+            called = "child " + args;
         }
 
         @Command(getPrimaryAlias = "broken")
@@ -57,13 +67,16 @@ public class CommandHandlerTest {
         assertEquals("name [a, b]", called);
         handler.runCommand(BukkitCSBase.warpCommandSender(console), "name", new String[]{"sub", "a", "b"});
         assertEquals("sub [a, b]", called);
+        handler.runCommand(BukkitCSBase.warpCommandSender(console), "parent", new String[]{"child", "a"});
+        assertEquals("child [a]", called);
     }
 
     @Test
     public void aHandlerThatThrowsAnswersCommandNotFound() {
         handler.register(new Parent());
-        assertThrows(CommandInvokeException.class,
+        CommandInvokeException thrown = assertThrows(CommandInvokeException.class,
                 () -> handler.runCommand(BukkitCSBase.warpCommandSender(console), "broken", new String[0]));
         assertEquals("§4Command not found.", console.getMessages().get(0));
+        assertInstanceOf(IllegalStateException.class, thrown.getCause().getCause());
     }
 }

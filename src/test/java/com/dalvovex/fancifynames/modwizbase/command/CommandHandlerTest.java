@@ -63,11 +63,11 @@ public class CommandHandlerTest {
     public void runsTheCommandOrItsSubCommandWithoutTheSubAlias() {
         handler.register(new Parent());
         handler.register(new Sub());
-        handler.runCommand(BukkitCSBase.warpCommandSender(console), "name", new String[]{"a", "b"});
+        handler.runCommand(BukkitCSBase.wrapCommandSender(console), "name", new String[]{"a", "b"});
         assertEquals("name [a, b]", called);
-        handler.runCommand(BukkitCSBase.warpCommandSender(console), "name", new String[]{"sub", "a", "b"});
+        handler.runCommand(BukkitCSBase.wrapCommandSender(console), "name", new String[]{"sub", "a", "b"});
         assertEquals("sub [a, b]", called);
-        handler.runCommand(BukkitCSBase.warpCommandSender(console), "parent", new String[]{"child", "a"});
+        handler.runCommand(BukkitCSBase.wrapCommandSender(console), "parent", new String[]{"child", "a"});
         assertEquals("child [a]", called);
     }
 
@@ -75,7 +75,7 @@ public class CommandHandlerTest {
     public void aHandlerThatThrowsAnswersCommandNotFound() {
         handler.register(new Parent());
         CommandInvokeException thrown = assertThrows(CommandInvokeException.class,
-                () -> handler.runCommand(BukkitCSBase.warpCommandSender(console), "broken", new String[0]));
+                () -> handler.runCommand(BukkitCSBase.wrapCommandSender(console), "broken", new String[0]));
         assertEquals("§4Command not found.", console.getMessages().get(0));
         assertInstanceOf(IllegalStateException.class, thrown.getCause().getCause());
     }

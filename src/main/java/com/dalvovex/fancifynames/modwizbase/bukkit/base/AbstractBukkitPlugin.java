@@ -44,7 +44,7 @@ public abstract class AbstractBukkitPlugin extends JavaPlugin implements PluginB
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Every command goes through the handler. Returning true means Bukkit never prints a usage
         // message.
-        commandHandler.runCommand(BukkitCSBase.warpCommandSender(sender), cmd.getName(), args);
+        commandHandler.runCommand(BukkitCSBase.wrapCommandSender(sender), cmd.getName(), args);
         return true;
     }
     

@@ -20,7 +20,7 @@ public class BukkitCSBase implements CommandSenderBase {
      * The only way to build one, because the constructor is private. Each call makes a new
      * wrapper.
      */
-    public static BukkitCSBase warpCommandSender(CommandSender sender) {
+    public static BukkitCSBase wrapCommandSender(CommandSender sender) {
         BukkitCSBase bukkitCommandSender = new BukkitCSBase();
         bukkitCommandSender.handle = sender;
         return bukkitCommandSender;

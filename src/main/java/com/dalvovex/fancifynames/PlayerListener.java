@@ -65,10 +65,9 @@ public class PlayerListener implements Listener, NeedsPlugin<FancifyNames> {
     
     public static void fancifyCustom(Player player, ChatColor color) {
         String playerName = player.getName();
-        ChatColor playerColor = color;
         // Stored so that a later random pick avoids this colour too.
-        colorMap.put(playerName, playerColor);
-        player.setDisplayName(playerColor + playerName + ChatColor.WHITE);
+        colorMap.put(playerName, color);
+        player.setDisplayName(color + playerName + ChatColor.WHITE);
         player.setPlayerListName(player.getDisplayName());
     }
     
